@@ -52,22 +52,22 @@ public class BusclientTest {
 
 	@Test
 	public void postMessageSendsJsonBody() {
-		BusClientUtil.postMessage("bus.example", "tok", "from.1", "com.welmevio.global.log", "log",
+		BusClientUtil.postMessage("localhost", "tok", "from.1", "com.welmevio.global.log", "log",
 				"{\"a\":\"b\\c\"}\n\u0001");
 		assertEquals("{\"op\":\"post\",\"token\":\"tok\",\"channel\":\"com.welmevio.global.log\","
 				+ "\"message\":{\"fromid\":\"from.1\",\"toid\":\"com.welmevio.global.log\",\"opid\":\"log\","
 				+ "\"content\":\"{\\\"a\\\":\\\"b\\\\c\\\"}\\n\\u0001\"}}", body);
 
-		BusClientUtil.postMessage("bus.example", "tok", null, "to", "log", "x");
+		BusClientUtil.postMessage("localhost", "tok", null, "to", "log", "x");
 		assertEquals("{\"op\":\"post\",\"token\":\"tok\",\"channel\":\"to\","
 				+ "\"message\":{\"toid\":\"to\",\"opid\":\"log\",\"content\":\"x\"}}", body);
 	}
 
 	@Test
 	public void managerClientPostsSessionid() {
-		Busclient client = BusclientManager.getBusclient("bus.example", "tok");
-		assertSame(client, BusclientManager.getBusclient("bus.example", "tok"));
-		assertNotSame(client, BusclientManager.getBusclient("bus.example", "other"));
+		Busclient client = BusclientManager.getBusclient("localhost", "tok");
+		assertSame(client, BusclientManager.getBusclient("localhost", "tok"));
+		assertNotSame(client, BusclientManager.getBusclient("localhost", "other"));
 		DummyBusMessage message = new DummyBusMessage("to", "op", "c");
 		message.setSessionid("s1");
 		client.postMessage(message);
@@ -79,7 +79,7 @@ public class BusclientTest {
 	public void replyWithoutOkFails() {
 		reply = "ERROR";
 		try {
-			BusClientUtil.postMessage("bus.example", "tok", null, "to", "log", "x");
+			BusClientUtil.postMessage("localhost", "tok", null, "to", "log", "x");
 			fail();
 		} catch (RuntimeException expected) {
 			assertEquals("COULDNOTPOSTNOTOK", expected.getMessage());
@@ -89,7 +89,12 @@ public class BusclientTest {
 	@Test(expected = RuntimeException.class)
 	public void noBusFails() {
 		server.stop(0);
-		BusClientUtil.postMessage("bus.example", "tok", null, "to", "log", "x");
+		BusClientUtil.postMessage("localhost", "tok", null, "to", "log", "x");
+	}
+
+	@Test(expected = RuntimeException.class)
+	public void otherHostIsNotPostedToLocalBus() {
+		BusClientUtil.postMessage("bus.invalid", "tok", null, "to", "log", "x");
 	}
 
 	@Test

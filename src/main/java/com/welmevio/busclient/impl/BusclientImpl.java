@@ -55,7 +55,7 @@ public class BusclientImpl implements Busclient {
 	private synchronized void postText(final String text) {
 		String retval = null;
 		try {
-			retval = UrlUtil.readURL(new URL("http://localhost:9996/"),
+			retval = UrlUtil.readURL(new URL("http://" + host + ":9996/"),
 					"application/json", text);
 		} catch (Exception exx) {
 			throw new RuntimeException(exx);
