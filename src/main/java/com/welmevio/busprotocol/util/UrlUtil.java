@@ -8,6 +8,7 @@ import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 
 public class UrlUtil {
 
@@ -37,10 +38,13 @@ public class UrlUtil {
 			// Enabling output makes an HTTP connection send a POST.
 			conn.setDoOutput(true);
 			OutputStreamWriter out = new OutputStreamWriter(
-					conn.getOutputStream());
-			out.write(content);
-			// Closing sends the whole body before the reply is read.
-			out.close();
+					conn.getOutputStream(), StandardCharsets.UTF_8);
+			try {
+				out.write(content);
+			} finally {
+				// Closing sends the whole body before the reply is read.
+				out.close();
+			}
 			InputStream in = conn.getInputStream();
 			return readAll(new InputStreamReader(in));
 		} catch (IOException ioex) {
@@ -57,10 +61,13 @@ public class UrlUtil {
 		int ch;
 		StringBuffer buffer = new StringBuffer();
 		BufferedReader in = new BufferedReader(reader);
-		while ((ch = in.read()) > -1) {
-			buffer.append((char) ch);
+		try {
+			while ((ch = in.read()) > -1) {
+				buffer.append((char) ch);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return buffer.toString();
 	}
 
