@@ -19,14 +19,14 @@ public class BusclientManager {
 	 * "null".
 	 */
 	private static String getKey(String host, String token) {
-		return new StringBuilder(String.valueOf(host)).append("|").append(token).toString();
+		return host + "|" + token;
 	}
 
 	/**
 	 * return the busclient for the given host and token
 	 */
 	public static synchronized Busclient getBusclient(String host, String token) {
-		String key = BusclientManager.getKey(host, token);
+		String key = getKey(host, token);
 		BusclientImpl client = clientbyhost.get(key);
 		if (client == null) {
 			client = new BusclientImpl(host, token);

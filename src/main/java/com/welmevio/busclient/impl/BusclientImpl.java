@@ -35,17 +35,15 @@ public class BusclientImpl implements Busclient {
 		addField(message, "opid", bm.getOpid());
 		addField(message, "content", bm.getContent());
 		// Wrapped in braces even when every field is null, giving "message":{}.
-		String messages = new StringBuilder("{").append(message.toString())
-				.append("}").toString();
+		String messages = "{" + message + "}";
 		sb.append(",");
 		sb.append("\"");
 		sb.append("message");
 		sb.append("\"");
 		sb.append(":");
 		sb.append(messages);
-		String text = new StringBuilder("{").append(sb.toString())
-				.append("}").toString();
-		this.postText(text);
+		String text = "{" + sb + "}";
+		postText(text);
 
 	}
 
